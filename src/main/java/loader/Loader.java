@@ -273,10 +273,10 @@ public class Loader {
 
         // Start the 'launcher' GUI
         window = new LauncherFrame();
-        // window is assigned before buildUi runs, because launchClientWithDefaultHeap later hides
+        // window is assigned before initialize runs, because launchClientWithDefaultHeap later hides
         // it through this field.
         SwingUtilities.invokeLater(() -> {
-            window.buildUi();
+            window.initialize();
         });
 
     }

@@ -30,7 +30,7 @@ final class NewsFetcher extends Thread {
 	public final void run() {
 		final List<String> news = new ArrayList<String>();
 		String line;
-		final String url = "https://news.example/forums/index.php?/forum/2-updates/";
+		final String url = System.getProperty("news.url", "https://news.example/forums/index.php?/forum/2-updates/");
 		try {
 
 			URL newsUrl;
@@ -58,7 +58,7 @@ final class NewsFetcher extends Thread {
 
 					item = item.replace("&quot;", "\"");
 					item = item.replace("&amp;", "&");
-					item = item.replace("&rsquo;", "â€™");
+					item = item.replace("&rsquo;", "'");
 					item = item.replace("&#039;", "'");
 					final String href = escapeAttribute(prf);
 					// "[Tag] Title" becomes a bold orange "Tag:" link followed by a white "Title"
