@@ -1,6 +1,6 @@
-<!DOCTYPE html>
 <!-- Stand-in for the game forum's updates page, in the shape NewsFetcher reads: a line with a
      single-quoted href, a line with the headline span, then a line with the headline text. -->
+<!DOCTYPE html>
 <html>
 <head><title>Updates</title></head>
 <body>
