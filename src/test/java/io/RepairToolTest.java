@@ -5,14 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.verify;
 
-import java.awt.Component;
 import java.awt.Desktop;
 import java.awt.Window;
 import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -27,6 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import support.Browser;
+import support.Components;
 
 /** The repair tool on a home folder holding the client, data and launcher folders. */
 class RepairToolTest {
@@ -35,7 +34,7 @@ class RepairToolTest {
     Path home;
 
     private RepairFrame frame;
-    private final List<AbstractButton> buttons = new ArrayList<>();
+    private List<AbstractButton> buttons;
 
     @BeforeEach
     void openRepairTool() throws Exception {
@@ -51,23 +50,12 @@ class RepairToolTest {
                 throw new IllegalStateException(e);
             }
         });
-        collect(frame);
+        buttons = Components.find(frame, AbstractButton.class);
     }
 
     @AfterEach
     void close() {
         frame.dispose();
-    }
-
-    private void collect(Component component) {
-        if (component instanceof AbstractButton) {
-            buttons.add((AbstractButton) component);
-        }
-        if (component instanceof java.awt.Container) {
-            for (Component child : ((java.awt.Container) component).getComponents()) {
-                collect(child);
-            }
-        }
     }
 
     private AbstractButton button(String text) {

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -26,6 +24,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import support.Components;
 import support.StubSite;
 
 /** The launcher in its own process, since Play and "X" end it. */
@@ -50,17 +49,8 @@ class LauncherProcessTest {
     public static final class Click {
         public static void main(String[] args) throws Exception {
             Loader.main(args);
-            SwingUtilities.invokeLater(() -> click(Loader.window.getContentPane(), args[0]));
-        }
-
-        private static void click(Container container, String command) {
-            for (Component component : container.getComponents()) {
-                if (component instanceof AbstractButton && command.equals(((AbstractButton) component).getActionCommand())) {
-                    ((AbstractButton) component).doClick();
-                } else if (component instanceof Container) {
-                    click((Container) component, command);
-                }
-            }
+            SwingUtilities.invokeLater(() -> Components.find(Loader.window, AbstractButton.class).stream()
+                    .filter(button -> args[0].equals(button.getActionCommand())).forEach(AbstractButton::doClick));
         }
     }
 

@@ -7,15 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.verify;
 import static support.Browser.browse;
+import static support.Components.find;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Desktop;
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import java.net.URI;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -65,19 +64,6 @@ class LauncherTest {
 	static void stop() {
 		Loader.window.dispose();
 		site.close();
-	}
-
-	private static <T> List<T> find(final Container container, final Class<T> type) {
-		final List<T> found = new ArrayList<>();
-		for (final Component component : container.getComponents()) {
-			if (type.isInstance(component)) {
-				found.add(type.cast(component));
-			}
-			if (component instanceof Container) {
-				found.addAll(find((Container) component, type));
-			}
-		}
-		return found;
 	}
 
 	private static String text(final JTextPane pane) throws Exception {
