@@ -56,6 +56,9 @@ public final class RepairFrame extends JFrame {
         setResizable(false);
         setLayout(new BorderLayout());
         setTitle("Runex Repair Tool");
+        // Closing disposes the frame rather than hiding it, so the standalone tool's JVM can end,
+        // while a launcher that opened it keeps running.
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
         // Add our custom content panel to the frame
         contentPanel = new JPanel();

@@ -93,6 +93,10 @@ public class Loader {
                 // Set the builder parameters (same for all OS)
                 pb.directory(new File(System.getProperty("java.home") + File.separator + "bin"));
 
+                // The error stream is merged into the output, so a heap error reported there is seen
+                // and a client writing much to it cannot block on a full, unread pipe
+                pb.redirectErrorStream(true);
+
                 // Build the process
                 Process process = pb.start();
 
@@ -156,8 +160,8 @@ public class Loader {
      * Launches the Runex client using the default heap size of 2048
      */
     private static void launchClientWithDefaultHeap() {
-        // On an exception the trace is printed, the loader window stays hidden, and System.exit is
-        // never reached.
+        // On an exception the trace is printed and the loader, its window already hidden, exits
+        // with status 1.
         try {
             // Hide the loaders window
             window.setVisible(false);
@@ -170,6 +174,8 @@ public class Loader {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        // launchClient exits on its own once it succeeds, so this is reached only on an exception
+        System.exit(1);
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.mockito.Mockito.verify;
 
 import java.awt.Desktop;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
@@ -96,6 +97,13 @@ class RepairToolTest {
         assertEquals(8, buttons.stream().filter(b -> b instanceof JRadioButton).count());
         assertTrue(button("Start Repair").isShowing());
         assertTrue(button("<html>Note: If none of these work for you").isShowing());
+    }
+
+    /** Disposed rather than hidden, so the standalone tool's JVM can end. */
+    @Test
+    void closingTheWindowDisposesIt() throws Exception {
+        SwingUtilities.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+        assertFalse(frame.isDisplayable());
     }
 
     @Test

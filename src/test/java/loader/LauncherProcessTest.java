@@ -33,7 +33,10 @@ class LauncherProcessTest {
     @TempDir
     Path home;
 
-    /** The game client for the tests: turns 2048m down the way a JVM that can't reserve it does. */
+    /**
+     * The game client for the tests: turns 2048m down the way a JVM that can't reserve it does,
+     * and logs more to its error stream than a pipe holds.
+     */
     public static final class Client {
         public static void main(String[] args) {
             long heap = Runtime.getRuntime().maxMemory() / (1024 * 1024);
@@ -41,6 +44,7 @@ class LauncherProcessTest {
                 System.out.println("Could not reserve enough space for 2097152KB object heap");
                 System.exit(1);
             }
+            System.err.print("log line\n".repeat(20000));
             System.out.println("client started at " + heap + " MB");
         }
     }
@@ -73,16 +77,23 @@ class LauncherProcessTest {
     }
 
     private String run(StubSite site, String button) throws Exception {
+        return run(site, button, System.getenv("PATH"), 0);
+    }
+
+    /** Runs the launcher with the given PATH, where it looks for the java that starts the client. */
+    private String run(StubSite site, String button, String path, int exitValue) throws Exception {
         File log = new File(home.toFile(), "launcher.log");
-        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+        ProcessBuilder launcher = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 "-cp", System.getProperty("java.class.path"), "-Duser.home=" + home,
                 "-Dupdate.url=" + site.url("/"), "-Dnews.url=" + site.url("/updates"),
-                Click.class.getName(), button).redirectErrorStream(true).redirectOutput(log).start();
+                Click.class.getName(), button).redirectErrorStream(true).redirectOutput(log);
+        launcher.environment().put("PATH", path);
+        Process process = launcher.start();
         boolean ended = process.waitFor(30, TimeUnit.SECONDS);
         process.destroyForcibly();
         String output = Files.readString(log.toPath());
         assertTrue(ended, output);
-        assertEquals(0, process.exitValue(), output);
+        assertEquals(exitValue, process.exitValue(), output);
         return output;
     }
 
@@ -101,6 +112,13 @@ class LauncherProcessTest {
             output = run(site, "play");
             assertTrue(output.contains("Client up to date!") && output.contains("client started at"), output);
             assertEquals(1, site.requests("/client.jar"));
+        }
+    }
+
+    @Test
+    void playEndsTheLauncherWhenTheClientCannotStart() throws Exception {
+        try (StubSite site = new StubSite(Map.of("/client.version", "7\n".getBytes(), "/client.jar", clientJar()))) {
+            assertTrue(run(site, "play", home.toString(), 1).contains("Cannot run program \"java\""));
         }
     }
 

@@ -13,6 +13,10 @@ public final class DeleteRunexDataTask extends RepairTask {
     @Override
     public final void execute() {
         // Delete the /.runex-data/ directory in the users home directory via our Program class
-        Program.deleteRecursively(new File(Program.getRunexDataDirectory()));
+        String runexDataDir = Program.getRunexDataDirectory();
+        // null means the folder was missing and could not be created, so there is nothing to delete
+        if (runexDataDir != null) {
+            Program.deleteRecursively(new File(runexDataDir));
+        }
     }
 }

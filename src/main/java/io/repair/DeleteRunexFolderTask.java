@@ -12,6 +12,10 @@ public final class DeleteRunexFolderTask extends RepairTask {
     @Override
     public final void execute() {
         // Delete the /.runex/ directory in the users home directory via our Program class
-        Program.deleteRecursively(new File(Program.getRunexDirectory()));
+        String runexDir = Program.getRunexDirectory();
+        // null means the folder was missing and could not be created, so there is nothing to delete
+        if (runexDir != null) {
+            Program.deleteRecursively(new File(runexDir));
+        }
     }
 }

@@ -31,10 +31,10 @@ final class NewsFetcher extends Thread {
 		final List<String> news = new ArrayList<String>();
 		String line;
 		final String url = System.getProperty("news.url", "https://news.example/forums/index.php?/forum/2-updates/");
+		BufferedReader inputFile = null;
 		try {
 
 			URL newsUrl;
-			BufferedReader inputFile;
 
 			System.setProperty("jsse.enableSNIExtension", "false");
 			newsUrl = new URL(url);
@@ -97,9 +97,17 @@ final class NewsFetcher extends Thread {
 					}
 				}
 			}
-			inputFile.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
+		} finally {
+			// Closed after a failed read too, so the connection is not left open
+			if (inputFile != null) {
+				try {
+					inputFile.close();
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 		line = "<br>";
 		for (String s : news) {
