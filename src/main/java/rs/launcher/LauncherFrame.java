@@ -56,7 +56,6 @@ public final class LauncherFrame extends JFrame {
 		setPreferredSize(Theme.windowSize);
 		/** Set the width **/
 		windowWidth = (int) getPreferredSize().getWidth();
-		getPreferredSize().getHeight();
 		/** Disable existing title **/
 		setUndecorated(true);
 		/** Sets the JFRame title **/
@@ -122,8 +121,6 @@ public final class LauncherFrame extends JFrame {
 		final LauncherFrame frame = LauncherFrame.this;
 		
 		final JTextPane newsPane = new JTextPane();
-
-		Utils.applyFont(playButton, "OpenSans-Regular.ttf", 16f);
 
 		// Lets the HTML text use the pane's own font and foreground colour.
 		newsPane.putClientProperty(JEditorPane.HONOR_DISPLAY_PROPERTIES, true);
