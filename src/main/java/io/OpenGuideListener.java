@@ -19,13 +19,11 @@ final class OpenGuideListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        URI guideURI = uri;
-
         // Open the repair guide if Desktop browsing is supported
         if (Desktop.isDesktopSupported()) {
             // Without Desktop support, the click does nothing.
             try {
-                Desktop.getDesktop().browse(guideURI);
+                Desktop.getDesktop().browse(uri);
             } catch (IOException ex) {
                 // No default browser, or it was unable to be launched
                 // Silently fail and no exception is logged, but the user may not see the repair guide

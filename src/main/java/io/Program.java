@@ -51,7 +51,7 @@ public class Program {
         String FS = System.getProperty("file.separator");
 
         // Fetch the path to the directory given as parameter
-        String runexDir = new StringBuilder(userDir + FS + dir + FS).toString();
+        String runexDir = userDir + FS + dir + FS;
 
         // File object with that path
         File runex = new File(runexDir);
@@ -93,7 +93,7 @@ public class Program {
                 }
             }
         }
-        return (f.delete());
+        return f.delete();
     }
 
 }

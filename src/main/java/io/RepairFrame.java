@@ -42,8 +42,6 @@ public final class RepairFrame extends JFrame {
         } catch (UnsupportedLookAndFeelException e) {
             e.printStackTrace();
         }
-        final RepairFrame launcher = this;
-
         // Disable the SNI extension for TLS connections
         System.setProperty("jsse.enableSNIExtension", "false");
 
@@ -115,7 +113,7 @@ public final class RepairFrame extends JFrame {
         contentPanel.add(repairButton);
         // Only the "Other" button is handed over. The listener checks nothing else, so options 1
         // to 7 all run the same tasks.
-        repairButton.addActionListener(new StartRepairListener(launcher, option8, launcher));
+        repairButton.addActionListener(new StartRepairListener(this, option8, this));
 
         // Link to open the guide
         final URI guideURI = new URI("https://forum.example/index.php?/topic/3033-general-client-fixes/");
@@ -127,7 +125,7 @@ public final class RepairFrame extends JFrame {
         guideButton.setBorderPainted(false);
         guideButton.setOpaque(false);
         guideButton.setContentAreaFilled(false);
-        guideButton.addActionListener(new OpenGuideListener(launcher, guideURI));
+        guideButton.addActionListener(new OpenGuideListener(this, guideURI));
         contentPanel.add(guideButton);
 
         // Get the dimensions to work with from the users screen

@@ -241,7 +241,7 @@ public class Loader {
             // If update returns false, nothing is launched and the updater window stays open with
             // its last message.
             if (updater.update()) {
-                System.out.println(("Updater up-to-date!"));
+                System.out.println("Updater up-to-date!");
                 myLabel.setText("Client is up-to-date! Loading client..");
                 myLabel.paintImmediately(myLabel.getVisibleRect());
                 // The version is marked current only after a successful update, so a failed update

@@ -26,7 +26,7 @@ public final class HoverButton extends JButton implements MouseListener {
 		this.setFocusable(false);
 		// Entering darkens the background and leaving brightens it. Rounding means brighter does
 		// not exactly undo darker: a 255 channel becomes 178, then 254.
-		this.addMouseListener(HoverButton.this);
+		this.addMouseListener(this);
 	}
 
 	/** Constructs the button and specifies the default general attributes, and adds the
@@ -37,7 +37,7 @@ public final class HoverButton extends JButton implements MouseListener {
 		this.setForeground(Theme.textColor);
 		this.setBorderPainted(false);
 		this.setFocusable(false);
-		this.addMouseListener(HoverButton.this);
+		this.addMouseListener(this);
 	}
 
 	/** Called when the mouse clicked. */@Override

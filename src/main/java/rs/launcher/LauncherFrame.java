@@ -86,7 +86,7 @@ public final class LauncherFrame extends JFrame {
 		playButton.setActionCommand("play");
 		playButton.setBackground(Theme.accentColor);
 		playButton.addActionListener(new ButtonActionListener());
-		playButton.addMouseListener(new PlayHoverListener(LauncherFrame.this, playImage2, playImage1));
+		playButton.addMouseListener(new PlayHoverListener(this, playImage2, playImage1));
 		// The layout is null, so bounds are absolute. The three buttons stack at y 188, 266 and
 		// 344, each 73 px tall, which leaves 5 px gaps (188 + 73 = 261).
 		playButton.setBounds(617,188,253,73);
@@ -100,7 +100,7 @@ public final class LauncherFrame extends JFrame {
 		forumsButton.setActionCommand("forums");
 		forumsButton.setBackground(Theme.accentColor);
 		forumsButton.addActionListener(new ButtonActionListener());
-		forumsButton.addMouseListener(new ForumsHoverListener(LauncherFrame.this, forumsImage2, forumsImage1));
+		forumsButton.addMouseListener(new ForumsHoverListener(this, forumsImage2, forumsImage1));
 		forumsButton.setBounds(617,344,253,73);
 		Utils.applyFont(forumsButton, "OpenSans-Regular.ttf", 16f);
 		add(forumsButton);
@@ -112,14 +112,12 @@ public final class LauncherFrame extends JFrame {
 		repairButton.setActionCommand("repair");
 		repairButton.setBackground(Theme.accentColor);
 		repairButton.addActionListener(new ButtonActionListener());
-		repairButton.addMouseListener(new RepairHoverListener(LauncherFrame.this, repairImage2, repairImage1));
+		repairButton.addMouseListener(new RepairHoverListener(this, repairImage2, repairImage1));
 		repairButton.setBounds(617,266,253,73);
 		Utils.applyFont(repairButton, "OpenSans-Regular.ttf", 16f);
 		add(repairButton);
 		
 		/* End: create buttons */
-		final LauncherFrame frame = LauncherFrame.this;
-		
 		final JTextPane newsPane = new JTextPane();
 
 		// Lets the HTML text use the pane's own font and foreground colour.
@@ -130,8 +128,8 @@ public final class LauncherFrame extends JFrame {
 		// queue, so the settings below are in place first.
 		try {
 			
-			newsPane.addHyperlinkListener(new LinkClickListener(LauncherFrame.this));
-			new NewsFetcher(frame, newsPane).start();
+			newsPane.addHyperlinkListener(new LinkClickListener(this));
+			new NewsFetcher(this, newsPane).start();
 		} catch (final Exception exception) {
 			exception.printStackTrace();
 		}
@@ -165,12 +163,12 @@ public final class LauncherFrame extends JFrame {
 		newsScroll.setViewportBorder(null);
 		newsScroll.setBorder(null);
 		newsPane.setCaretPosition(0);
-		newsPane.addMouseListener(new PaneHoverListener(frame));
+		newsPane.addMouseListener(new PaneHoverListener(this));
 
 		// The timer runs on its own thread. One tick every 100 ms moves the news 1 px, which is 10
 		// px per second.
 		Timer timer = new Timer();
-		timer.scheduleAtFixedRate(new ScrollTimerTask(frame, newsScroll), 100L, 100L);
+		timer.scheduleAtFixedRate(new ScrollTimerTask(this, newsScroll), 100L, 100L);
 		add(newsScroll);
 		add(Box.createVerticalStrut(7));
 
@@ -178,8 +176,8 @@ public final class LauncherFrame extends JFrame {
 		setIconImage(Utils.loadIcon("favicon_large.png").getImage());
 		
 		// The frame is undecorated, so these two listeners are the only way to move it.
-		addMouseListener(new WindowPressListener(LauncherFrame.this));
-		addMouseMotionListener(new WindowDragListener(LauncherFrame.this));
+		addMouseListener(new WindowPressListener(this));
+		addMouseMotionListener(new WindowDragListener(this));
 
 		// Added last, so with no layout manager it paints behind everything added before it.
 		final ImageIcon back = new ImageIcon(Utils.loadIcon("background.jpg").getImage());

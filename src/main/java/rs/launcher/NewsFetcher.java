@@ -34,11 +34,8 @@ final class NewsFetcher extends Thread {
 		BufferedReader inputFile = null;
 		try {
 
-			URL newsUrl;
-
 			System.setProperty("jsse.enableSNIExtension", "false");
-			newsUrl = new URL(url);
-			inputFile = new BufferedReader(new InputStreamReader(newsUrl.openStream()));
+			inputFile = new BufferedReader(new InputStreamReader(new URL(url).openStream()));
 			boolean loop = false;
 			boolean addProtocol = true;
 			String prf = "https://news.example";
