@@ -42,7 +42,7 @@ public final class LauncherFrame extends JFrame {
 	/**
 	 * When true, the news scrolls upward. ScrollRunnable flips it at either end.
 	 */
-	boolean autoScrollDown = false;
+	boolean scrollingUp = false;
 
 	public static HoverButton playButton;
 	public static HoverButton repairButton;

@@ -24,19 +24,19 @@ final class ScrollRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (!task.frame.autoScrollDown) {
+		if (!task.frame.scrollingUp) {
 			scrollPane.getVerticalScrollBar().setValue(scrollPane.getVerticalScrollBar().getValue() + 1);
 			// The view is 205 px tall, so the furthest reachable value is maximum - 205. The
 			// direction therefore turns about 95 px early, and at once if the content is under 300
 			// px tall.
 			if (scrollPane.getVerticalScrollBar().getValue() >= scrollPane.getVerticalScrollBar().getMaximum() - 300) {
-				task.frame.autoScrollDown = true;
+				task.frame.scrollingUp = true;
 			}
 		} else {
 			scrollPane.getVerticalScrollBar().setValue(scrollPane.getVerticalScrollBar().getValue() - 1);
 			// setValue clamps at 0, so reaching the top always turns the scroll back down.
 			if (scrollPane.getVerticalScrollBar().getValue() <= 0) {
-				task.frame.autoScrollDown = false;
+				task.frame.scrollingUp = false;
 			}
 		}
 	}
