@@ -31,23 +31,23 @@ final class NewsFetcher extends Thread {
 		final List<String> news = new ArrayList<String>();
 		String line;
 		final String url = System.getProperty("news.url", "https://news.example/forums/index.php?/forum/2-updates/");
-		BufferedReader inputFile = null;
+		BufferedReader reader = null;
 		try {
 
 			System.setProperty("jsse.enableSNIExtension", "false");
-			inputFile = new BufferedReader(new InputStreamReader(new URL(url).openStream()));
-			boolean loop = false;
-			boolean addProtocol = true;
-			String prf = "https://news.example";
-			int i = 0;
-			while ((line = inputFile.readLine()) != null) {
+			reader = new BufferedReader(new InputStreamReader(new URL(url).openStream()));
+			boolean headlineNext = false;
+			boolean addNewTag = true;
+			String lastHref = "https://news.example";
+			int headlineCount = 0;
+			while ((line = reader.readLine()) != null) {
 
-				// loop is set by a headline marker, so this line is the headline text itself.
-				if (loop) {
+				// headlineNext is set by a headline marker, so this line is the headline text itself.
+				if (headlineNext) {
 					// A headline with this title is dropped and not counted toward the 15.
 					if (line.contains("Runex: Economy Server")) {
-						loop = false;
-						i--;
+						headlineNext = false;
+						headlineCount--;
 						continue;
 					}
 					// the headline is built from a copy so the checks below still see the raw line
@@ -57,7 +57,7 @@ final class NewsFetcher extends Thread {
 					item = item.replace("&amp;", "&");
 					item = item.replace("&rsquo;", "'");
 					item = item.replace("&#039;", "'");
-					final String href = escapeAttribute(prf);
+					final String href = escapeAttribute(lastHref);
 					// "[Tag] Title" becomes a bold orange "Tag:" link followed by a white "Title"
 					// link. Both point to the last href seen.
 					item = item.replace("[", "<b><a href=\"" + href + "\" color='FF892C' style='text-decoration:none'>");
@@ -65,13 +65,13 @@ final class NewsFetcher extends Thread {
 					item += "</a>";
 
 					// Only the first headline kept gets the [NEW!] tag.
-					if (addProtocol) {
+					if (addNewTag) {
 						item = "<font color='00FF00'>[NEW!]</font>&nbsp;" + item;
-						addProtocol = false;
+						addNewTag = false;
 					}
 
 					news.add(item);
-					loop = false;
+					headlineNext = false;
 				}
 
 				// Remembers the last single-quoted href; the trailing quote is cut off, so
@@ -80,17 +80,17 @@ final class NewsFetcher extends Thread {
 
 					for (String element : line.split(" ")) {
 						if (element.contains("href='"))
-							prf = element.replaceAll("href='", "").substring(0, element.replaceAll("href='", "").length() - 1);
+							lastHref = element.replaceAll("href='", "").substring(0, element.replaceAll("href='", "").length() - 1);
 					}
 				}
 
-				// i counts the headlines started, so the 16th marker stops reading.
+				// headlineCount counts the headlines started, so the 16th marker stops reading.
 				if (line.contains("<span itemprop=\"name headline\">")) {
-					if (i >= 15)
+					if (headlineCount >= 15)
 						break;
 					else {
-						loop = true;
-						i++;
+						headlineNext = true;
+						headlineCount++;
 					}
 				}
 			}
@@ -98,9 +98,9 @@ final class NewsFetcher extends Thread {
 			ex.printStackTrace();
 		} finally {
 			// Closed after a failed read too, so the connection is not left open
-			if (inputFile != null) {
+			if (reader != null) {
 				try {
-					inputFile.close();
+					reader.close();
 				} catch (IOException ex) {
 					ex.printStackTrace();
 				}
