@@ -34,12 +34,12 @@ public final class TitleBar extends JPanel {
 		minimize.setBounds(LauncherFrame.windowWidth - (50 * 2), 0, 50, 25);
 		add(minimize);
 		
-		final JLabel jlabel = new JLabel("Aldmoor Client Launcher (V2)");
-		jlabel.setForeground(Theme.accentColor);
-		jlabel.setHorizontalAlignment(SwingConstants.CENTER);
-		Utils.applyFont(jlabel,"OpenSans-Regular.ttf", 14f); 
+		final JLabel titleLabel = new JLabel("Aldmoor Client Launcher (V2)");
+		titleLabel.setForeground(Theme.accentColor);
+		titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
+		Utils.applyFont(titleLabel,"OpenSans-Regular.ttf", 14f); 
 		// The label spans the whole bar; added after the buttons, it paints beneath them.
-		jlabel.setBounds(0, 0, LauncherFrame.windowWidth, 25);
-		add(jlabel);
+		titleLabel.setBounds(0, 0, LauncherFrame.windowWidth, 25);
+		add(titleLabel);
 	}
 }
